@@ -78,7 +78,7 @@ public class BasePlatformTool
 			}
 			// Malformed JSON or a missing "action" key ends in the catch below, and the caller
 			// gets an empty string.
-			JSONObject args = (JSONObject) new JSONTokener(argStr).nextValue();
+			JSONObject args = new JSONObject(new JSONTokener(argStr));
 
 			String action = args.getString("action");
 
