@@ -23,6 +23,7 @@ public class NetworkConnectivityListener
 
 	public void startListening(ares activity)
 	{
+		stopListening();
 		mAres = activity;
 		mAres.registerReceiver(mReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		update();

@@ -186,6 +186,7 @@ public class ares extends Cocos2dxActivity
 	protected void onStart()
     {
     	super.onStart();
+    	this.mNetworkListener.startListening(this);
         TelnovoApplication.bf.onStart();
     }
     

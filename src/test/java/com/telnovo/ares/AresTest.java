@@ -196,13 +196,14 @@ public class AresTest
 		Settings.Secure.putString(game.getContentResolver(), Settings.Secure.ANDROID_ID, "");
 		shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("86");
 		assertEquals("mobile", game.networkStatus);
+		controller.pause().stop().start();
 		shadowOf((ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		game.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		assertEquals("02:00:00:00:00:00", send("{'action':'PlatformTool_GetMac'}"));
 		JSONObject info = new JSONObject(send(TOOL + "GetEquipInfo'}"));
 		assertEquals("none true", info.getString("network") + " " + info.getBoolean("emulator"));
 		assertEquals("186", send(TOOL + "GetDeviceID'}"));
-		controller.pause().stop().start().stop();
+		controller.pause().stop();
 	}
 
 	@Test
