@@ -391,9 +391,7 @@ public class ares extends Cocos2dxActivity
 
 	public static String doPlatformAction(String json)
 	{
-		// The platform tool receives a fresh copy of the incoming string.
-		String cj = String.copyValueOf(json.toCharArray());
-		return getSharedAres().mPlatformTool.doAction(cj);
+		return getSharedAres().mPlatformTool.doAction(json);
 	}
 
 	public static boolean isActionSupported(String action)
@@ -447,9 +445,7 @@ public class ares extends Cocos2dxActivity
 	 * Prefixes "1" to the telephony device id. A null id gives the string "1null".
 	 */
 	public static String getUUID(){
-		String uuid=null;
 		TelephonyManager tm = (TelephonyManager)getSharedAres().getSystemService(Context.TELEPHONY_SERVICE);
-		uuid = "1"+tm.getDeviceId();
-		return uuid;
+		return "1"+tm.getDeviceId();
 	}
 }
