@@ -80,10 +80,10 @@ public class ares extends Cocos2dxActivity
 	 * An empty ANDROID_ID, or a product name of "google_sdk" or "sdk", is treated as an emulator.
 	 */
 	public boolean isEmulator() {
-		String imei = Settings.Secure.getString(this.getContentResolver(), "android_id");
-		Log.d("ares", "ANDROID_ID: " + imei);
+		String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+		Log.d("ares", "ANDROID_ID: " + androidId);
 		Log.d("ares", "Build.PRODUCT: " + Build.PRODUCT);
-		if (TextUtils.isEmpty(imei) || "google_sdk".equals(Build.PRODUCT) || "sdk".equals(Build.PRODUCT)) {
+		if (TextUtils.isEmpty(androidId) || "google_sdk".equals(Build.PRODUCT) || "sdk".equals(Build.PRODUCT)) {
 			return true;
 		} else {
 			return false;
