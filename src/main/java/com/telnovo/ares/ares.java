@@ -80,7 +80,7 @@ public class ares extends Cocos2dxActivity
 	 * An empty ANDROID_ID, or a product name of "google_sdk" or "sdk", is treated as an emulator.
 	 */
 	public boolean isEmulator() {
-		String androidId = Settings.Secure.getString(this.getContentResolver(), "android_id");
+		String androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 		Log.d("ares", "ANDROID_ID: " + androidId);
 		Log.d("ares", "Build.PRODUCT: " + Build.PRODUCT);
 		if (TextUtils.isEmpty(androidId) || "google_sdk".equals(Build.PRODUCT) || "sdk".equals(Build.PRODUCT)) {
