@@ -350,10 +350,10 @@ public class ares extends Cocos2dxActivity
     	{
     		public void run()
     		{
-    			Intent setIntent = new Intent(Intent.ACTION_MAIN);
-    			setIntent.addCategory(Intent.CATEGORY_HOME);
-    			setIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    			getSharedAres().startActivity(setIntent);
+    			Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+    			homeIntent.addCategory(Intent.CATEGORY_HOME);
+    			homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    			getSharedAres().startActivity(homeIntent);
     		}
     	});
 
